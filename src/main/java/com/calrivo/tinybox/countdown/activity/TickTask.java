@@ -1,0 +1,63 @@
+package com.calrivo.tinybox.countdown.activity;
+
+import android.os.AsyncTask;
+
+/**
+ * Counts up once a second in the background from the given offset in ms, publishing each value to
+ * the UI thread until stop() is called.
+ */
+public class TickTask extends AsyncTask<Long, Long, Void> {
+    boolean running = true;
+    final MainActivity activity;
+
+    public TickTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(Long... params) {
+        return countUp(params);
+    }
+
+    protected Void countUp(Long... params) {
+        long startTime = params[0];
+
+        publishProgress(startTime);
+
+        // The loop ends within about a second of stop(). An interrupt is logged, and that pass
+        // adds nothing.
+        while (running) {
+            try {
+                Thread.sleep(1000);
+                startTime += 1000;
+                publishProgress(startTime);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public synchronized void stop() {
+        running = false;
+    }
+
+    @Override
+    protected void onProgressUpdate(Long... values) {
+        updateDisplay(values);
+    }
+
+    protected void updateDisplay(Long... values) {
+        super.onProgressUpdate(values);
+        long timeConsumed = values[0];
+        // The threshold is 86,400,000 ms (24 h).
+        if (timeConsumed < 1000 * 60 * 60 * 24) {
+            //less than a day: hide the day part
+            activity.countdownView.customTimeShow(false, true, true, true, false);
+        } else {
+            //a day or more: show the day part too
+            activity.countdownView.customTimeShow(true, true, true, true, false);
+        }
+        activity.countdownView.b(timeConsumed);
+    }
+}
