@@ -60,7 +60,7 @@ public class Prefs {
         return defaultValue instanceof String ? prefs.getString(key, (String) defaultValue) :
                 defaultValue instanceof Integer ? Integer.valueOf(prefs.getInt(key, ((Integer) defaultValue).intValue())) :
                         defaultValue instanceof Boolean ? Boolean.valueOf(prefs.getBoolean(key, ((Boolean) defaultValue).booleanValue())) :
-                                defaultValue instanceof Float ? Float.valueOf(prefs.getFloat(key, ((Float) defaultValue).floatValue())) :
+                                defaultValue instanceof Float ? (Object) Float.valueOf(prefs.getFloat(key, ((Float) defaultValue).floatValue())) :
                                         defaultValue instanceof Long ? Long.valueOf(prefs.getLong(key, ((Long) defaultValue).longValue())) : null;
     }
 }
