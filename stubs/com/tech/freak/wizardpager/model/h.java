@@ -1,0 +1,17 @@
+package com.tech.freak.wizardpager.model;
+
+/**
+ * Stand-in for the wizard pager library's review item, which no registry here serves: one line
+ * of the summary, naming the page it comes from.
+ */
+public class h {
+    public final String title;
+    public final String displayValue;
+    public final String pageKey;
+
+    public h(String title, String displayValue, String pageKey) {
+        this.title = title;
+        this.displayValue = displayValue;
+        this.pageKey = pageKey;
+    }
+}
