@@ -44,7 +44,10 @@ public class TickTask extends AsyncTask<Long, Long, Void> {
 
     @Override
     protected void onProgressUpdate(Long... values) {
-        updateDisplay(values);
+        // The loop may publish once more after stop(); that value is dropped so it does not
+        // overwrite the display that replaced this count-up.
+        if (running)
+            updateDisplay(values);
     }
 
     protected void updateDisplay(Long... values) {

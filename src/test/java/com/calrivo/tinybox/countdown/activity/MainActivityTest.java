@@ -125,12 +125,13 @@ public class MainActivityTest {
 
     @Test
     public void changingTheStartStoresTodayAtThePickedTimeAndReloads() {
-        MainActivity main = open(System.currentTimeMillis(), 60);
+        MainActivity main = open(System.currentTimeMillis() - 50 * 60 * MINUTE, 24 * 60);
         press(settings(), DialogInterface.BUTTON_POSITIVE);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 30);
         press(picker, DialogInterface.BUTTON_POSITIVE);
-        TestUi.settle(500);
+        TestUi.settle(1500);
+        assertFalse(shown(), shown().contains("天"));
 
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(Long.parseLong(WizardPrefs.getStartTime(context)));
