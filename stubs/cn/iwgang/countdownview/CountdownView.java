@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the CountdownView library, which no registry here serves: a TextView that counts
+ * down on the main looper and shows the parts picked by customTimeShow.
+ */
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * Stand-in for the CountdownView library, which no registry here serves: a TextView that counts
- * down on the main looper and shows the parts picked by customTimeShow.
- */
 public class CountdownView extends TextView implements Runnable {
     public interface OnCountdownEndListener {
         void onEnd(CountdownView cv);

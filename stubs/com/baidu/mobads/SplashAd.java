@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK's splash ad: with no ad network here, it reports onAdFailed to its
+ * listener on the main thread.
+ */
 package com.baidu.mobads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the ad SDK's splash ad: with no ad network here, it reports onAdFailed to its
- * listener on the main thread.
- */
 public class SplashAd {
     public SplashAd(Context context, ViewGroup adContainer, final SplashAdListener listener, String adPlaceId, boolean canClick) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

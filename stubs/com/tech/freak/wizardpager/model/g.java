@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the wizard pager library's page, which no registry here serves: a titled page
+ * whose data is a Bundle, keyed by its title.
+ */
 package com.tech.freak.wizardpager.model;
 
 import android.os.Bundle;
@@ -5,10 +9,6 @@ import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the wizard pager library's page, which no registry here serves: a titled page
- * whose data is a Bundle, keyed by its title.
- */
 public abstract class g {
     protected final e callbacks;
     protected final String title;

@@ -1,9 +1,9 @@
-package com.tech.freak.wizardpager.model;
-
-/**
+/*
  * Stand-in for the wizard pager library's review item, which no registry here serves: one line
  * of the summary, naming the page it comes from.
  */
+package com.tech.freak.wizardpager.model;
+
 public class h {
     public final String title;
     public final String displayValue;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the wizard pager library's page fragment callbacks, which no registry here
+ * serves: the host that hands a fragment its page by key.
+ */
 package com.tech.freak.wizardpager.ui;
 
 import com.tech.freak.wizardpager.model.g;
 
-/**
- * Stand-in for the wizard pager library's page fragment callbacks, which no registry here
- * serves: the host that hands a fragment its page by key.
- */
 public interface c {
     g b(String key);
 }

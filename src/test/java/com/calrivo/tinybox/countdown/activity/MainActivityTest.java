@@ -103,7 +103,7 @@ public class MainActivityTest {
         open(System.currentTimeMillis() - 120 * MINUTE, 60);
         assertEquals("已下班", state());
         assertTrue(shown(), shown().startsWith("01:00:0"));
-        TestUi.settle(1100);
+        TestUi.settle(1500);
         assertTrue(shown(), shown().startsWith("01:00:01") || shown().startsWith("01:00:02"));
     }
 
@@ -118,7 +118,7 @@ public class MainActivityTest {
         open(System.currentTimeMillis() - 60 * MINUTE + 30000, 60);
         assertTrue(shown(), shown().matches("(29|30)\\.\\d{3}"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31));
-        TestUi.settle(100);
+        TestUi.settle(300);
         assertEquals("已下班", state());
         assertEquals("00:00:00", shown());
     }

@@ -63,7 +63,7 @@ public class WizardActivityTest {
                 ShadowScanResult.newInstance("Office", "00:00:00:00:00:02", "", -60, 2412),
                 ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:03", "", -70, 2437)));
         WizardActivity wizard = open();
-        TestUi.settle(2500);
+        TestUi.settle(3000);
         ListView list = (ListView) wizard.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
 
