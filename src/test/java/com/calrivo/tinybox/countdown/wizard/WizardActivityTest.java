@@ -127,6 +127,7 @@ public class WizardActivityTest {
         WizardActivity wizard = open();
         ((EditText) wizard.findViewById(R.id.et)).setText("Office");
         pick(R.id.np_hour, 9);
+        assertTrue(wizard.summaryText.getText().toString().endsWith("工作时长: 9小时 0分钟\n"));
         wizard.pager.setCurrentItem(1);
         next();
         assertEquals(540, WorkInterval.getMinutes(context));

@@ -21,8 +21,9 @@ public class TimespanPage extends com.tech.freak.wizardpager.model.g {
     @Override
     public void a(ArrayList<com.tech.freak.wizardpager.model.h> dest) {
         // %1s and %2s are minimum widths, not indexes, so the arguments go in order. For example,
-        // hour "7" and minute "5" give "7小时 5分钟".
-        dest.add(new com.tech.freak.wizardpager.model.h(f(), String.format("%1s小时%2s分钟", b.getString(KEY_HOUR), b.getString(KEY_MINUTE)), h()));
+        // hour "7" and minute "5" give "7小时 5分钟"; a minute never picked shows as 0, as the
+        // picker shows it.
+        dest.add(new com.tech.freak.wizardpager.model.h(f(), String.format("%1s小时%2s分钟", b.getString(KEY_HOUR), b.getString(KEY_MINUTE, "0")), h()));
     }
 
     @Override
