@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import com.tech.freak.wizardpager.model.h;
 import com.tech.freak.wizardpager.ui.c;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,7 +28,7 @@ import java.util.List;
 public class WizardActivity extends FragmentActivity implements c, e {
     final WifiPage wifiPage = new WifiPage(this, "上班WIFI");
     final TimespanPage timespanPage = new TimespanPage(this, "工作时长");
-    final List<g> pages = new ArrayList<g>();
+    final List<g> pages = Arrays.<g>asList(wifiPage, timespanPage);
     ViewPager pager;
     TextView summaryText;
 
@@ -36,8 +36,6 @@ public class WizardActivity extends FragmentActivity implements c, e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard);
-        pages.add(wifiPage);
-        pages.add(timespanPage);
 
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new WizardPagerAdapter(getSupportFragmentManager(), pages));
@@ -89,9 +87,8 @@ public class WizardActivity extends FragmentActivity implements c, e {
             return;
         }
         WizardPrefs.saveSsid(this, wifiPage.e().getString(WifiPage.SSID));
-        String minute = timespanPage.e().getString(TimespanPage.KEY_MINUTE);
-        long minutes = TextUtils.isEmpty(minute) ? 0 : Long.parseLong(minute);
-        WorkInterval.setMinutes(this, Long.parseLong(timespanPage.e().getString(TimespanPage.KEY_HOUR)) * 60 + minutes);
+        long hours = Long.parseLong(timespanPage.e().getString(TimespanPage.KEY_HOUR));
+        WorkInterval.setMinutes(this, hours * 60 + Long.parseLong(timespanPage.e().getString(TimespanPage.KEY_MINUTE, "0")));
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
