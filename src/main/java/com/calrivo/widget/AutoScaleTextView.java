@@ -49,6 +49,8 @@ public class AutoScaleTextView extends TextView {
 
         //将当前TextView的paint属性的复制给新的paint
         paint.set(this.getPaint());
+        float minTextSize = this.minTextSize;
+        float maxTextSize = this.maxTextSize;
 
         //采用二分法试探文字size
         while ((maxTextSize - minTextSize) > 0.5f) {
@@ -70,8 +72,8 @@ public class AutoScaleTextView extends TextView {
             }
         }
 
-        // Bounds are fields and are not reset, so each call searches only inside the range left by
-        // the previous one. The result is in pixels, hence COMPLEX_UNIT_PX.
+        // Each call searches the whole range between the fields' bounds again. The result is in
+        // pixels, hence COMPLEX_UNIT_PX.
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
     }
 

@@ -27,7 +27,8 @@ public class WidgetTest {
 
     /**
      * Robolectric's legacy Paint measures a text as one pixel a character at any size, so the
-     * 15 characters overflow 10 px at every size and fit 100 px at every size.
+     * 15 characters overflow 10 px at every size and fit 100 px at every size; a new text is fitted
+     * afresh, one character growing back in 10 px and 105 shrinking in 100 px.
      */
     @Test
     public void autoScaleTextShrinksOnlyWhenTheTextOverflowsItsWidth() {
@@ -41,5 +42,10 @@ public class WidgetTest {
         wide.layout(0, 0, 100, 40);
         assertEquals(10f, narrow.getTextSize(), 0.5f);
         assertEquals(startSize, wide.getTextSize(), 0.5f);
+
+        narrow.setText("离");
+        wide.setText(text + text + text + text + text + text + text);
+        assertEquals(startSize, narrow.getTextSize(), 0.5f);
+        assertEquals(10f, wide.getTextSize(), 0.5f);
     }
 }
