@@ -76,6 +76,18 @@ public class WizardActivityTest {
     }
 
     @Test
+    public void wifiListChangesOnlyWhenTheMainThreadRedrawsIt() throws InterruptedException {
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Office", "00:00:00:00:00:01", "", -50, 2412)));
+        WizardActivity wizard = open();
+        Thread.sleep(2500);
+        ListView list = (ListView) wizard.findViewById(android.R.id.list);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+        TestUi.settle(500);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void wifiPageToastsWhileWifiIsOff() {
         wifiManager.setWifiEnabled(false);
         open();

@@ -2,11 +2,15 @@ package com.calrivo.tinybox.countdown.wizard.pages;
 
 import android.widget.ArrayAdapter;
 
+import java.util.Set;
+
 class WifiListUpdater implements Runnable {
     final WifiScanTask scanner;
+    final Set<String> ssids;
 
-    WifiListUpdater(WifiScanTask scanner) {
+    WifiListUpdater(WifiScanTask scanner, Set<String> ssids) {
         this.scanner = scanner;
+        this.ssids = ssids;
     }
 
     /**
@@ -14,6 +18,8 @@ class WifiListUpdater implements Runnable {
      */
     @Override
     public void run() {
+        scanner.owner.ssids.clear();
+        scanner.owner.ssids.addAll(ssids);
         ((ArrayAdapter) scanner.owner.getListAdapter()).notifyDataSetChanged();
     }
 }

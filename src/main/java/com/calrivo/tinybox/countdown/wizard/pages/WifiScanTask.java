@@ -44,9 +44,7 @@ class WifiScanTask implements Runnable{
                     for(int i=0;i<scanResults.size();i++) {
                         ssidSet.add(scanResults.get(i).SSID);
                     }
-                    owner.ssids.clear();
-                    owner.ssids.addAll(ssidSet);
-                    owner.handler.post(new WifiListUpdater(this));
+                    owner.handler.post(new WifiListUpdater(this, ssidSet));
                     try {
                         Thread.sleep(6000);
                     } catch (InterruptedException e) {
