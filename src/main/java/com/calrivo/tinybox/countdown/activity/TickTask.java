@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  * the UI thread until stop() is called.
  */
 public class TickTask extends AsyncTask<Long, Long, Void> {
-    boolean running = true;
+    volatile boolean running = true;
     final MainActivity activity;
 
     public TickTask(MainActivity activity) {

@@ -88,6 +88,22 @@ public class WizardActivityTest {
     }
 
     @Test
+    public void wifiPageScansAgainWhenItsViewComesBack() {
+        WizardActivity wizard = open();
+        Fragment again = wizard.wifiPage.a();
+        wizard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commit();
+        wizard.getSupportFragmentManager().executePendingTransactions();
+        wizard.getSupportFragmentManager().beginTransaction().detach(again).commit();
+        wizard.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Office", "00:00:00:00:00:01", "", -50, 2412)));
+        wizard.getSupportFragmentManager().beginTransaction().attach(again).commit();
+        wizard.getSupportFragmentManager().executePendingTransactions();
+        TestUi.settle(3000);
+        assertEquals(1, ((ListView) again.getView().findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    @Test
     public void wifiPageToastsWhileWifiIsOff() {
         wifiManager.setWifiEnabled(false);
         open();

@@ -28,14 +28,16 @@ public class WifiFragment extends ListFragment {
     com.tech.freak.wizardpager.model.g page;
     EditText ssidInput;
     /**
-     * This list backs the adapter directly. The scan thread refills it and then posts a redraw.
+     * This list backs the adapter directly. The scan thread posts each result to the main thread,
+     * which refills it and redraws.
      */
     List<String> ssids = new ArrayList<String>();
     boolean wifiEnabled;
     /**
-     * Cleared in onDestroyView; WifiScanTask keeps looping only while it stays true.
+     * Set in onCreateView and cleared in onDestroyView; WifiScanTask keeps looping only while it
+     * stays true.
      */
-    boolean running = true;
+    volatile boolean running = true;
     Runnable scanTask = new WifiScanTask(this);
     /**
      * Handler() binds to the looper of the constructing thread, normally the main thread, so
@@ -95,6 +97,7 @@ public class WifiFragment extends ListFragment {
 
         setListAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_activated_1, ssids));
         // Each view creation starts its own scan thread, which runs until running becomes false.
+        running = true;
         new Thread(scanTask).start();
         return rootView;
     }
