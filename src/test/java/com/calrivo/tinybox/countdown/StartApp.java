@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Calendar;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +71,9 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof CountdownView) {
+            System.out.println(indent + "CountdownView: " + TestUi.shown((CountdownView) view));
+        } else if (view instanceof TextView) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -30,10 +30,10 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
      */
     void stopTimers() {
         //停止倒计时
-        activity.countdownView.a();
-        activity.countdownView.b();
+        activity.countdownView.stop();
+        activity.countdownView.allShowZero();
         //停止计时
-        activity.timerView.a();
+        activity.timerView.stop();
         if (activity.tickTask != null) {
             activity.tickTask.stop();
             activity.tickTask = null;
@@ -102,7 +102,7 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
             //未到上班点，显示距下班点的倒计时
             activity.showBeforeWork();
             activity.countdownView.customTimeShow(false, true, true, true, false);
-            activity.countdownView.a(utcTimeEnd - utcTimeNow);
+            activity.countdownView.start(utcTimeEnd - utcTimeNow);
         } else if (utcTimeNow >= utcTime && utcTimeNow < utcTimeEnd) {
             //在已到上班点但未到下班点，显示下班倒计时
             activity.showAtWork();
@@ -112,7 +112,7 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
                 activity.countdownView.customTimeShow(false, false, false, true, true);
             } else
                 activity.countdownView.customTimeShow(false, true, true, true, false);
-            activity.countdownView.a(utcTimeEnd - utcTimeNow);
+            activity.countdownView.start(utcTimeEnd - utcTimeNow);
         } else if (utcTimeNow >= utcTimeEnd) {
             //已过下班点，显示已下班时间
             activity.showOffWork();

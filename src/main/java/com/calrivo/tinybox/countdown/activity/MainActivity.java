@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        countdownView.a();
+        countdownView.stop();
         if (tickTask != null) {
             tickTask.stop();
         }

@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
 
         countdownView.customTimeShow(false, false, false, true, false);
         countdownView.setOnCountdownEndListener(new SplashCountdownListener(this));
-        countdownView.a(3000);
+        countdownView.start(3000);
         new SplashAd(this, adContainer, new SplashAdCallback(this), "", true);
     }
 
@@ -55,7 +55,7 @@ public class SplashActivity extends Activity {
             return;
         }
         leaving = true;
-        countdownView.a();
+        countdownView.stop();
         if (TextUtils.isEmpty(WizardPrefs.getSsid(this))) {
             startActivity(new Intent(this, WizardActivity.class));
         } else {

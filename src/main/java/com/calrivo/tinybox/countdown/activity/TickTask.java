@@ -61,6 +61,6 @@ public class TickTask extends AsyncTask<Long, Long, Void> {
             //a day or more: show the day part too
             activity.countdownView.customTimeShow(true, true, true, true, false);
         }
-        activity.countdownView.b(timeConsumed);
+        activity.countdownView.updateShow(timeConsumed);
     }
 }

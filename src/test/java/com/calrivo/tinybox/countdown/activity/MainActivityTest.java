@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     String shown() {
-        return controller.get().countdownView.getText().toString();
+        return TestUi.shown(controller.get().countdownView);
     }
 
     AlertDialog settings() {
