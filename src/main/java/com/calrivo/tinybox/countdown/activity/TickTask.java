@@ -61,6 +61,9 @@ public class TickTask extends AsyncTask<Long, Long, Void> {
             //a day or more: show the day part too
             activity.countdownView.customTimeShow(true, true, true, true, false);
         }
+        // customTimeShow starts the countdown again from the last value shown when it turns the
+        // seconds or milliseconds part on or off. The count-up owns the view, so that is stopped.
+        activity.countdownView.stop();
         activity.countdownView.updateShow(timeConsumed);
     }
 }

@@ -124,6 +124,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aCountUpAfterTheLastMinuteRunsNoCountdownBesideIt() {
+        open(System.currentTimeMillis() - 60 * MINUTE + 30000, 60);
+        WizardPrefs.saveStartTime(context, "" + (System.currentTimeMillis() - 120 * MINUTE));
+        controller.pause().resume();
+        TestUi.settle(1500);
+        assertEquals("已下班", state());
+        assertTrue(shown(), shown().startsWith("01:00:0"));
+    }
+
+    @Test
     public void changingTheStartStoresTodayAtThePickedTimeAndReloads() {
         MainActivity main = open(System.currentTimeMillis() - 50 * 60 * MINUTE, 24 * 60);
         press(settings(), DialogInterface.BUTTON_POSITIVE);
