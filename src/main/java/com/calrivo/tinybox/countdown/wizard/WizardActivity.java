@@ -13,10 +13,10 @@ import com.calrivo.tinybox.countdown.util.Toaster;
 import com.calrivo.tinybox.countdown.wizard.pages.TimespanPage;
 import com.calrivo.tinybox.countdown.wizard.pages.WifiPage;
 import com.calrivo.tinybox.countdown.work.WorkInterval;
-import com.tech.freak.wizardpager.model.e;
-import com.tech.freak.wizardpager.model.g;
-import com.tech.freak.wizardpager.model.h;
-import com.tech.freak.wizardpager.ui.c;
+import com.tech.freak.wizardpager.model.ModelCallbacks;
+import com.tech.freak.wizardpager.model.Page;
+import com.tech.freak.wizardpager.model.ReviewItem;
+import com.tech.freak.wizardpager.ui.PageFragmentCallbacks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,10 +25,10 @@ import java.util.List;
 /**
  * 设置向导：上班WIFI、工作时长
  */
-public class WizardActivity extends FragmentActivity implements c, e {
+public class WizardActivity extends FragmentActivity implements PageFragmentCallbacks, ModelCallbacks {
     final WifiPage wifiPage = new WifiPage(this, "上班WIFI");
     final TimespanPage timespanPage = new TimespanPage(this, "工作时长");
-    final List<g> pages = Arrays.<g>asList(wifiPage, timespanPage);
+    final List<Page> pages = Arrays.<Page>asList(wifiPage, timespanPage);
     ViewPager pager;
     TextView summaryText;
 
@@ -46,9 +46,9 @@ public class WizardActivity extends FragmentActivity implements c, e {
     }
 
     @Override
-    public g b(String key) {
-        for (g page : pages) {
-            if (page.h().equals(key)) {
+    public Page onGetPage(String key) {
+        for (Page page : pages) {
+            if (page.getKey().equals(key)) {
                 return page;
             }
         }
@@ -59,15 +59,15 @@ public class WizardActivity extends FragmentActivity implements c, e {
      * 页面数据变化：刷新已完成页面的摘要
      */
     @Override
-    public void a(g changed) {
-        ArrayList<h> items = new ArrayList<h>();
-        for (g page : pages) {
-            if (page.b()) {
-                page.a(items);
+    public void onPageDataChanged(Page changed) {
+        ArrayList<ReviewItem> items = new ArrayList<ReviewItem>();
+        for (Page page : pages) {
+            if (page.isCompleted()) {
+                page.getReviewItems(items);
             }
         }
         StringBuilder summary = new StringBuilder();
-        for (h item : items) {
+        for (ReviewItem item : items) {
             summary.append(item.title).append(": ").append(item.displayValue).append("\n");
         }
         summaryText.setText(summary);
@@ -77,18 +77,18 @@ public class WizardActivity extends FragmentActivity implements c, e {
      * 当前页未完成时提示；否则进入下一页，最后一页时保存设置并进入主界面
      */
     void next() {
-        g page = pages.get(pager.getCurrentItem());
-        if (!page.b()) {
-            Toaster.showToast(this, "请先完成" + page.f());
+        Page page = pages.get(pager.getCurrentItem());
+        if (!page.isCompleted()) {
+            Toaster.showToast(this, "请先完成" + page.getTitle());
             return;
         }
         if (pager.getCurrentItem() < pages.size() - 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1);
             return;
         }
-        WizardPrefs.saveSsid(this, wifiPage.e().getString(WifiPage.SSID));
-        long hours = Long.parseLong(timespanPage.e().getString(TimespanPage.KEY_HOUR));
-        WorkInterval.setMinutes(this, hours * 60 + Long.parseLong(timespanPage.e().getString(TimespanPage.KEY_MINUTE, "0")));
+        WizardPrefs.saveSsid(this, wifiPage.getData().getString(WifiPage.SSID));
+        long hours = Long.parseLong(timespanPage.getData().getString(TimespanPage.KEY_HOUR));
+        WorkInterval.setMinutes(this, hours * 60 + Long.parseLong(timespanPage.getData().getString(TimespanPage.KEY_MINUTE, "0")));
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }

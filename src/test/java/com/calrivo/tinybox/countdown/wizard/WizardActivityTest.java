@@ -69,10 +69,10 @@ public class WizardActivityTest {
 
         int office = list.getAdapter().getItem(0).equals("Office") ? 0 : 1;
         shadowOf(list).performItemClick(office);
-        assertEquals("Office", wizard.wifiPage.e().getString(WifiPage.SSID));
+        assertEquals("Office", wizard.wifiPage.getData().getString(WifiPage.SSID));
         ((EditText) wizard.findViewById(R.id.et)).setText("Typed");
-        assertEquals("Typed", wizard.wifiPage.e().getString(WifiPage.SSID));
-        assertTrue(wizard.wifiPage.b());
+        assertEquals("Typed", wizard.wifiPage.getData().getString(WifiPage.SSID));
+        assertTrue(wizard.wifiPage.isCompleted());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class WizardActivityTest {
     @Test
     public void wifiPageScansAgainWhenItsViewComesBack() {
         WizardActivity wizard = open();
-        Fragment again = wizard.wifiPage.a();
+        Fragment again = wizard.wifiPage.createFragment();
         wizard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commit();
         wizard.getSupportFragmentManager().executePendingTransactions();
         wizard.getSupportFragmentManager().beginTransaction().detach(again).commit();
@@ -114,12 +114,12 @@ public class WizardActivityTest {
     @Test
     public void timePageStoresThePickedTimeAndShowsItAgain() {
         WizardActivity wizard = open();
-        assertFalse(wizard.timespanPage.b());
+        assertFalse(wizard.timespanPage.isCompleted());
         pick(R.id.np_hour, 8);
         pick(R.id.np_minute, 30);
-        assertTrue(wizard.timespanPage.b());
+        assertTrue(wizard.timespanPage.isCompleted());
 
-        Fragment again = wizard.timespanPage.a();
+        Fragment again = wizard.timespanPage.createFragment();
         wizard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commit();
         wizard.getSupportFragmentManager().executePendingTransactions();
         assertEquals(8, ((NumberPicker) again.getView().findViewById(R.id.np_hour)).getValue());

@@ -14,7 +14,7 @@ class HourChangeListener implements NumberPicker.OnValueChangeListener {
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Stored as a string such as "7", because onCreateView reads it back with
         // Integer.parseInt.
-        host.page.e().putString(TimespanPage.KEY_HOUR, newVal + "");
-        host.page.d();
+        host.page.getData().putString(TimespanPage.KEY_HOUR, newVal + "");
+        host.page.notifyDataChanged();
     }
 }

@@ -12,7 +12,7 @@ class MinuteChangeListener implements NumberPicker.OnValueChangeListener {
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Stored as a string such as "45", the form TimespanFragment parses when restoring the
         // picker.
-        host.page.e().putString(TimespanPage.KEY_MINUTE, newVal + "");
-        host.page.d();
+        host.page.getData().putString(TimespanPage.KEY_MINUTE, newVal + "");
+        host.page.notifyDataChanged();
     }
 }

@@ -23,7 +23,7 @@ class SsidTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        host.page.e().putString(WifiPage.SSID, s.toString());
-        host.page.d();
+        host.page.getData().putString(WifiPage.SSID, s.toString());
+        host.page.notifyDataChanged();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.calrivo.tinybox.countdown.R;
-import com.tech.freak.wizardpager.ui.c;
+import com.tech.freak.wizardpager.ui.PageFragmentCallbacks;
 
 /**
  * 时间频率
@@ -21,7 +21,7 @@ public class TimespanFragment extends Fragment {
     private NumberPicker minutePicker;
     TimespanPage page;
     private String key;
-    private c callbacks;
+    private PageFragmentCallbacks callbacks;
 
     public static TimespanFragment newInstance(String key) {
         TimespanFragment fragment = new TimespanFragment();
@@ -39,12 +39,12 @@ public class TimespanFragment extends Fragment {
         super.onAttach(activity);
 
         // Fails fast here because onCreate looks the page up through callbacks, so an activity
-        // that does not implement c cannot host this fragment.
-        if (!(activity instanceof c)) {
+        // that does not implement PageFragmentCallbacks cannot host this fragment.
+        if (!(activity instanceof PageFragmentCallbacks)) {
             throw new ClassCastException("Activity must implement PageFragmentCallbacks");
         }
 
-        callbacks = (c) activity;
+        callbacks = (PageFragmentCallbacks) activity;
 
     }
 
@@ -56,7 +56,7 @@ public class TimespanFragment extends Fragment {
         key = args.getString(ARG_KEY);
         // The cast assumes the key names a TimespanPage; a page of another type throws
         // ClassCastException here.
-        page = (TimespanPage) callbacks.b(key);
+        page = (TimespanPage) callbacks.onGetPage(key);
 
     }
 
@@ -65,7 +65,7 @@ public class TimespanFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_page_timespan, container, false);
-        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.f());
+        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 
         hourPicker = (NumberPicker) rootView.findViewById(R.id.np_hour);
         minutePicker = (NumberPicker) rootView.findViewById(R.id.np_minute);
@@ -81,8 +81,8 @@ public class TimespanFragment extends Fragment {
         hourPicker.setOnValueChangedListener(new HourChangeListener(this));
         minutePicker.setOnValueChangedListener(new MinuteChangeListener(this));
 
-        String hour = page.e().getString(TimespanPage.KEY_HOUR);
-        String minute = page.e().getString(TimespanPage.KEY_MINUTE);
+        String hour = page.getData().getString(TimespanPage.KEY_HOUR);
+        String minute = page.getData().getString(TimespanPage.KEY_MINUTE);
         // A missing or non-numeric hour falls back to 0; Integer.parseInt(null) also throws
         // NumberFormatException, so null is covered.
         try {

@@ -16,16 +16,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrivo.tinybox.countdown.R;
-import com.tech.freak.wizardpager.ui.c;
+import com.tech.freak.wizardpager.ui.PageFragmentCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WifiFragment extends ListFragment {
     private static final String ARG_KEY = "key";
-    private c callbacks;
+    private PageFragmentCallbacks callbacks;
     private String key;
-    com.tech.freak.wizardpager.model.g page;
+    com.tech.freak.wizardpager.model.Page page;
     EditText ssidInput;
     /**
      * This list backs the adapter directly. The scan thread posts each result to the main thread,
@@ -64,11 +64,11 @@ public class WifiFragment extends ListFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        if (!(activity instanceof c)) {
+        if (!(activity instanceof PageFragmentCallbacks)) {
             throw new ClassCastException("Activity must implement PageFragmentCallbacks");
         }
 
-        callbacks = (c) activity;
+        callbacks = (PageFragmentCallbacks) activity;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class WifiFragment extends ListFragment {
         Bundle args = getArguments();
         key = args.getString(ARG_KEY);
         // Unlike TimespanFragment, the page is not cast; it is only used through its base type.
-        page = callbacks.b(key);
+        page = callbacks.onGetPage(key);
 
 
     }
@@ -88,9 +88,9 @@ public class WifiFragment extends ListFragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_page_wifi, container, false);
-        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.f());
+        ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
         ssidInput = (EditText) rootView.findViewById(R.id.et);
-        String v = page.e().getString(WifiPage.SSID);
+        String v = page.getData().getString(WifiPage.SSID);
         ssidInput.setText(v);
 
         ListView listView = (ListView) rootView.findViewById(android.R.id.list);

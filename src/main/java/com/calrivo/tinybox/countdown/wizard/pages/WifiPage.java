@@ -5,27 +5,27 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-public class WifiPage extends com.tech.freak.wizardpager.model.g {
+public class WifiPage extends com.tech.freak.wizardpager.model.Page {
     public static final String SSID = "_";
 
-    public WifiPage(com.tech.freak.wizardpager.model.e treeRootKey, String title) {
-        super(treeRootKey, title);
+    public WifiPage(com.tech.freak.wizardpager.model.ModelCallbacks callbacks, String title) {
+        super(callbacks, title);
     }
 
     @Override
-    public Fragment a() {
-        return WifiFragment.newInstance(h());
+    public Fragment createFragment() {
+        return WifiFragment.newInstance(getKey());
     }
 
     @Override
-    public void a(ArrayList<com.tech.freak.wizardpager.model.h> dest) {
+    public void getReviewItems(ArrayList<com.tech.freak.wizardpager.model.ReviewItem> dest) {
         // The summary shows the stored SSID as it is, with no formatting.
-        dest.add(new com.tech.freak.wizardpager.model.h(f(), b.getString(SSID), h()));
+        dest.add(new com.tech.freak.wizardpager.model.ReviewItem(getTitle(), mData.getString(SSID), getKey()));
     }
 
     @Override
-    public boolean b() {
+    public boolean isCompleted() {
         // Complete once any SSID is stored; TextUtils.isEmpty treats null and "" alike.
-        return !TextUtils.isEmpty(b.getString(SSID));
+        return !TextUtils.isEmpty(mData.getString(SSID));
     }
 }

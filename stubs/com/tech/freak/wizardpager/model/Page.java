@@ -9,41 +9,40 @@ import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
-public abstract class g {
-    protected final e callbacks;
+public abstract class Page {
+    protected final ModelCallbacks callbacks;
     protected final String title;
-    protected Bundle b = new Bundle();
+    protected Bundle mData = new Bundle();
 
-    protected g(e callbacks, String title) {
+    protected Page(ModelCallbacks callbacks, String title) {
         this.callbacks = callbacks;
         this.title = title;
     }
 
     /** The fragment that shows this page. */
-    public abstract Fragment a();
+    public abstract Fragment createFragment();
 
     /** Adds this page's review items to dest. */
-    public abstract void a(ArrayList<h> dest);
+    public abstract void getReviewItems(ArrayList<ReviewItem> dest);
 
-    /** Whether the page is completed. */
-    public boolean b() {
+    public boolean isCompleted() {
         return true;
     }
 
     /** Tells the callbacks that this page's data changed. */
-    public void d() {
-        callbacks.a(this);
+    public void notifyDataChanged() {
+        callbacks.onPageDataChanged(this);
     }
 
-    public Bundle e() {
-        return b;
+    public Bundle getData() {
+        return mData;
     }
 
-    public String f() {
+    public String getTitle() {
         return title;
     }
 
-    public String h() {
+    public String getKey() {
         return title;
     }
 }

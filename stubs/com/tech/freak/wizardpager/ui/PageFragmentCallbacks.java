@@ -4,8 +4,8 @@
  */
 package com.tech.freak.wizardpager.ui;
 
-import com.tech.freak.wizardpager.model.g;
+import com.tech.freak.wizardpager.model.Page;
 
-public interface c {
-    g b(String key);
+public interface PageFragmentCallbacks {
+    Page onGetPage(String key);
 }

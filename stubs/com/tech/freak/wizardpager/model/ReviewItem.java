@@ -4,12 +4,12 @@
  */
 package com.tech.freak.wizardpager.model;
 
-public class h {
+public class ReviewItem {
     public final String title;
     public final String displayValue;
     public final String pageKey;
 
-    public h(String title, String displayValue, String pageKey) {
+    public ReviewItem(String title, String displayValue, String pageKey) {
         this.title = title;
         this.displayValue = displayValue;
         this.pageKey = pageKey;
