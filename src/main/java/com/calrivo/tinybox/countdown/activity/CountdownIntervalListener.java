@@ -1,5 +1,7 @@
 package com.calrivo.tinybox.countdown.activity;
 
+import android.text.format.DateUtils;
+
 import cn.iwgang.countdownview.CountdownView;
 
 class CountdownIntervalListener implements CountdownView.OnCountdownIntervalListener {
@@ -11,9 +13,9 @@ class CountdownIntervalListener implements CountdownView.OnCountdownIntervalList
 
     @Override
     public void onInterval(CountdownView cv, long remainTime) {
-        // Under one minute (60000 ms) left, show only seconds and milliseconds, the same threshold
+        // Under one minute left, show only seconds and milliseconds, the same threshold
         // LoadTimesTask uses.
-        if (remainTime < 60000) {
+        if (remainTime < DateUtils.MINUTE_IN_MILLIS) {
             cv.customTimeShow(false, false, false, true, true);
             // remain second
         }

@@ -2,6 +2,7 @@ package com.calrivo.tinybox.countdown.activity;
 
 import android.os.AsyncTask;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 
 import com.calrivo.tinybox.countdown.wizard.WizardPrefs;
 
@@ -62,7 +63,7 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
         interval = com.calrivo.tinybox.countdown.work.WorkInterval.getMinutes(activity.context);
         // interval is a long, so the product is computed as a long: 540 minutes gives 32,400,000
         // ms after the start.
-        utcTimeEnd = utcTime + 1000 * 60 * interval;  //到下班点毫秒数
+        utcTimeEnd = utcTime + DateUtils.MINUTE_IN_MILLIS * interval;  //到下班点毫秒数
 
         return new Long[]{utcTime, utcTimeEnd, interval};
     }
@@ -108,7 +109,7 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
             activity.showAtWork();
             // Sets the seconds-only layout up front so the display is right before the first
             // interval callback.
-            if (utcTimeEnd - utcTimeNow < 60000) {
+            if (utcTimeEnd - utcTimeNow < DateUtils.MINUTE_IN_MILLIS) {
                 activity.countdownView.customTimeShow(false, false, false, true, true);
             } else
                 activity.countdownView.customTimeShow(false, true, true, true, false);

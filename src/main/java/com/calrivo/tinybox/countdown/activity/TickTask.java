@@ -1,6 +1,7 @@
 package com.calrivo.tinybox.countdown.activity;
 
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 
 /**
  * Counts up once a second in the background from the given offset in ms, publishing each value to
@@ -53,8 +54,7 @@ public class TickTask extends AsyncTask<Long, Long, Void> {
     protected void updateDisplay(Long... values) {
         super.onProgressUpdate(values);
         long timeConsumed = values[0];
-        // The threshold is 86,400,000 ms (24 h).
-        if (timeConsumed < 1000 * 60 * 60 * 24) {
+        if (timeConsumed < DateUtils.DAY_IN_MILLIS) {
             //less than a day: hide the day part
             activity.countdownView.customTimeShow(false, true, true, true, false);
         } else {
