@@ -30,7 +30,7 @@ public class CopyrightBarView extends LinearLayout {
     }
 
     private void findViews(){
-        copyrightText = (TextView)findViewById(R.id.tv0);
+        copyrightText = findViewById(R.id.tv0);
     }
 
     /**

@@ -87,7 +87,6 @@ class LoadTimesTask extends AsyncTask<Void, Void, Long[]> {
 
         long utcTime = times[0];
         long utcTimeEnd = times[1];
-        long interval = times[2];
 
         //显示时间
         showTimes(times);

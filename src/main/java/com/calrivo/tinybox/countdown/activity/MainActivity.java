@@ -31,11 +31,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         context = this;
-        stateText = (TextView) findViewById(R.id.state);
-        countdownView = (CountdownView) findViewById(R.id.countdown);
-        timerView = (CountdownView) findViewById(R.id.timer);
-        infoText = (TextView) findViewById(R.id.info);
-        Button settings = (Button) findViewById(R.id.settings);
+        stateText = findViewById(R.id.state);
+        countdownView = findViewById(R.id.countdown);
+        timerView = findViewById(R.id.timer);
+        infoText = findViewById(R.id.info);
+        Button settings = findViewById(R.id.settings);
         settings.setText("设置");
         settings.setOnClickListener(new SettingsClickListener(this));
 

@@ -26,8 +26,8 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        countdownView = (CountdownView) findViewById(R.id.countdown);
-        adContainer = (ViewGroup) findViewById(R.id.ad);
+        countdownView = findViewById(R.id.countdown);
+        adContainer = findViewById(R.id.ad);
 
         countdownView.customTimeShow(false, false, false, true, false);
         countdownView.setOnCountdownEndListener(new SplashCountdownListener(this));

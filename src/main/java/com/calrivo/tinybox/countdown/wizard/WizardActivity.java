@@ -28,7 +28,7 @@ import java.util.List;
 public class WizardActivity extends FragmentActivity implements PageFragmentCallbacks, ModelCallbacks {
     final WifiPage wifiPage = new WifiPage(this, "上班WIFI");
     final TimespanPage timespanPage = new TimespanPage(this, "工作时长");
-    final List<Page> pages = Arrays.<Page>asList(wifiPage, timespanPage);
+    final List<Page> pages = Arrays.asList(wifiPage, timespanPage);
     ViewPager pager;
     TextView summaryText;
 
@@ -37,10 +37,10 @@ public class WizardActivity extends FragmentActivity implements PageFragmentCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new WizardPagerAdapter(getSupportFragmentManager(), pages));
-        summaryText = (TextView) findViewById(R.id.summary);
-        Button nextButton = (Button) findViewById(R.id.next);
+        summaryText = findViewById(R.id.summary);
+        Button nextButton = findViewById(R.id.next);
         nextButton.setText("下一步");
         nextButton.setOnClickListener(new NextClickListener(this));
     }

@@ -67,8 +67,8 @@ public class TimespanFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_page_timespan, container, false);
         ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
 
-        hourPicker = (NumberPicker) rootView.findViewById(R.id.np_hour);
-        minutePicker = (NumberPicker) rootView.findViewById(R.id.np_minute);
+        hourPicker = rootView.findViewById(R.id.np_hour);
+        minutePicker = rootView.findViewById(R.id.np_minute);
 
         // Hours run 0 to 23 and minutes 0 to 59. The bounds are set before the stored values are
         // restored below.
@@ -86,15 +86,13 @@ public class TimespanFragment extends Fragment {
         // A missing or non-numeric hour falls back to 0; Integer.parseInt(null) also throws
         // NumberFormatException, so null is covered.
         try {
-            int hour_value = Integer.parseInt(hour);
-            hourPicker.setValue(hour_value);
+            hourPicker.setValue(Integer.parseInt(hour));
         } catch (NumberFormatException nfe) {
             hourPicker.setValue(0);
         }
 
         try {
-            int minuteValue = Integer.parseInt(minute);
-            minutePicker.setValue(minuteValue);
+            minutePicker.setValue(Integer.parseInt(minute));
         } catch (NumberFormatException nfe2) {
             minutePicker.setValue(0);
         }

@@ -89,11 +89,8 @@ public class WifiFragment extends ListFragment {
 
         View rootView = inflater.inflate(R.layout.fragment_page_wifi, container, false);
         ((TextView) rootView.findViewById(android.R.id.title)).setText(page.getTitle());
-        ssidInput = (EditText) rootView.findViewById(R.id.et);
-        String v = page.getData().getString(WifiPage.SSID);
-        ssidInput.setText(v);
-
-        ListView listView = (ListView) rootView.findViewById(android.R.id.list);
+        ssidInput = rootView.findViewById(R.id.et);
+        ssidInput.setText(page.getData().getString(WifiPage.SSID));
 
         setListAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_activated_1, ssids));
         // Each view creation starts its own scan thread, which runs until running becomes false.
