@@ -19,7 +19,7 @@ public class WidgetTest {
     @Test
     public void copyrightBarShowsItsLineAndTakesANewOne() {
         CopyrightBarView bar = new CopyrightBarView(context);
-        TextView line = (TextView) bar.findViewById(R.id.tv0);
+        TextView line = bar.findViewById(R.id.tv0);
         assertEquals("Copyright \u00A9 2015-2016 TinyBox. All Rights Reserved", line.getText().toString());
         bar.setCopyright("2026", "Calrivo");
         assertEquals("Copyright \u00A9 2026 Calrivo. All Rights Reserved", line.getText().toString());

@@ -48,7 +48,7 @@ public class WizardActivityTest {
     }
 
     void pick(int pickerId, int value) {
-        NumberPicker picker = (NumberPicker) controller.get().findViewById(pickerId);
+        NumberPicker picker = controller.get().findViewById(pickerId);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), value);
     }
 
@@ -64,7 +64,7 @@ public class WizardActivityTest {
                 ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:03", "", -70, 2437)));
         WizardActivity wizard = open();
         TestUi.settle(3000);
-        ListView list = (ListView) wizard.findViewById(android.R.id.list);
+        ListView list = wizard.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
 
         int office = list.getAdapter().getItem(0).equals("Office") ? 0 : 1;
@@ -81,7 +81,7 @@ public class WizardActivityTest {
                 ShadowScanResult.newInstance("Office", "00:00:00:00:00:01", "", -50, 2412)));
         WizardActivity wizard = open();
         Thread.sleep(2500);
-        ListView list = (ListView) wizard.findViewById(android.R.id.list);
+        ListView list = wizard.findViewById(android.R.id.list);
         assertEquals(list.getCount(), list.getAdapter().getCount());
         TestUi.settle(500);
         assertEquals(1, list.getAdapter().getCount());
